@@ -23,10 +23,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.chartboost.sdk.Analytics.a;
-import com.chartboost.sdk.Analytics.b;
-import com.chartboost.sdk.Analytics.c;
-import com.chartboost.sdk.Analytics.e;
+import com.chartboost.sdk.Analytics.EngineBridge;
+import com.chartboost.sdk.Analytics.GameSurfaceView;
+import com.chartboost.sdk.Analytics.AudioPlayer;
+import com.chartboost.sdk.Analytics.NativeBridge;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.google.android.gms.internal.ab;
@@ -64,9 +64,9 @@ import unnamed.OverlayManager;
 public class Main extends Activity
 {
     public static Main                  current_activity     = null;
-    public static a                     analyticsAgent       = null;
-    public static b                     surfaceView          = null;
-    public static c                     analyticsSink        = null;
+    public static EngineBridge          analyticsAgent       = null;
+    public static GameSurfaceView       surfaceView          = null;
+    public static AudioPlayer           analyticsSink        = null;
     public static OverlayManager        overlayManager       = null;
     public static boolean               firstLaunch          = true;
     public boolean                      landscape            = true;
@@ -673,10 +673,10 @@ public class Main extends Activity
         }
 
         rootLayout  = new FrameLayout(this);        
-        analyticsSink = new c();
+        analyticsSink = new AudioPlayer();
         // RGB_565 uses 2 bytes per pixel.
-        surfaceView = new b(this, w_landscape, h_landscape, Bitmap.Config.RGB_565);
-        e.L(android.os.Build.VERSION.SDK_INT, w_landscape, h_landscape, surfaceView.GetSurfaceBitmap(), new e());
+        surfaceView = new GameSurfaceView(this, w_landscape, h_landscape, Bitmap.Config.RGB_565);
+        NativeBridge.L(android.os.Build.VERSION.SDK_INT, w_landscape, h_landscape, surfaceView.GetSurfaceBitmap(), new NativeBridge());
         rootLayout.addView(surfaceView);
         setContentView(rootLayout);
         // Views added to rootLayout later draw above the surface. This covers the overlay buttons
@@ -753,7 +753,7 @@ public class Main extends Activity
     	if (startAppAd != null) { startAppAd.onPause(); }
     	        
         AnalyticsTracker.onPause(this);
-        e.Y(5, 0, 0);
+        NativeBridge.Y(5, 0, 0);
         AdSdkLauncher.pause(this);
     }    
     
@@ -763,7 +763,7 @@ public class Main extends Activity
         super.onResume();
         
         AnalyticsTracker.onResume(this, "YOUR_ANALYTICS_API_KEY");
-        e.Y(6, 0, 0);
+        NativeBridge.Y(6, 0, 0);
         
         if (startAppAd != null) { startAppAd.onResume(); }
         
@@ -786,7 +786,7 @@ public class Main extends Activity
     	if (inMobiBannerAd != null)
             inMobiBannerAd.destroy();
 
-        e.Y(7, 0, 0);
+        NativeBridge.Y(7, 0, 0);
         
         
         if (chartboost != null) { chartboost.onDestroy(this); }
@@ -931,7 +931,7 @@ public class Main extends Activity
             }
             
             // A touch that hit or released a button goes to the default handler and never reaches
-            // e.Y.
+            // NativeBridge.Y.
             if (button_touched == true) {
               return super.onTouchEvent(event);
             }
@@ -944,17 +944,17 @@ public class Main extends Activity
         int y = (int) event.getY();
 
         if (evt == MotionEvent.ACTION_MOVE) { //MOVE
-            e.Y(3, x, y);
+            NativeBridge.Y(3, x, y);
             return true;
         }
         
         if (evt == MotionEvent.ACTION_DOWN) { //DOWN            
-            e.Y(1, x, y);
+            NativeBridge.Y(1, x, y);
             return true;
         }
         
         if (evt == MotionEvent.ACTION_UP) { //UP
-            e.Y(2, x, y);
+            NativeBridge.Y(2, x, y);
             return true;
         }        
 
@@ -1004,12 +1004,12 @@ public class Main extends Activity
         // Focus changes are reported with the same codes onResume and onPause use.
         if (hasFocus == true)
         {
-            e.Y(6, 0, 0);
+            NativeBridge.Y(6, 0, 0);
             showBanner();
         }
         else
         {
-            e.Y(5, 0, 0);
+            NativeBridge.Y(5, 0, 0);
         }
 
         super.onWindowFocusChanged(hasFocus);

@@ -63,6 +63,7 @@ public class AudioPlayer {
 		if (m_audioTrack != null) {
 			m_audioTrack.stop();
 			m_audioTrack.release();
+			m_audioTrack = null;
 		}
 
 		// Only 8 or 16 bits and 1 or 2 channels are accepted. Anything else returns 0 before a new

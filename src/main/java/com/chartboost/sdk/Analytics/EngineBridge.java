@@ -33,11 +33,11 @@ public class EngineBridge {
 		SharedPreferences.Editor editor;
 		
 		// Group and key names match ignoring case. Nothing under "G-Sensor" is ever written. Any
-		// other group needs Main.currentActivity to be non-null, or the call throws.
+		// other group needs Main.current_activity to be non-null, or the call throws.
 		if(group.equalsIgnoreCase("G-Sensor"))
 		{
 			// G-Sensor settings are checked but not stored
-			if(Main.currentActivity != null && key.equalsIgnoreCase("G-State"))
+			if(Main.current_activity != null && key.equalsIgnoreCase("G-State"))
 			{
 				value.equalsIgnoreCase("true");
 			}
@@ -46,7 +46,7 @@ public class EngineBridge {
 		{	
 			// Mode 0 is MODE_PRIVATE. commit() writes synchronously and finishes before this
 			// returns.
-			editor = Main.currentActivity.getSharedPreferences(group, 0).edit();
+			editor = Main.current_activity.getSharedPreferences(group, 0).edit();
 			editor.putString(key, value);
 			editor.commit();
 		}
@@ -102,7 +102,7 @@ public class EngineBridge {
 				
 			// Unlike the handler branches, there is no null check here, so "exit" throws without a
 			// current activity.
-			Main.currentActivity.finish();
+			Main.current_activity.finish();
 		}
 		else if (command.equalsIgnoreCase("showinterstitial"))
 		{
@@ -128,19 +128,19 @@ public class EngineBridge {
 		if(group.equalsIgnoreCase("G-Sensor"))
 		{
 			// sensor values are not provided; the result stays empty
-			if(Main.currentActivity != null && key.equalsIgnoreCase("G-X"))
+			if(Main.current_activity != null && key.equalsIgnoreCase("G-X"))
 			{
 			}
-			else if(Main.currentActivity != null && key.equalsIgnoreCase("G-Y"))
+			else if(Main.current_activity != null && key.equalsIgnoreCase("G-Y"))
 			{
 			}
-			else if(Main.currentActivity != null && key.equalsIgnoreCase("G-Z"))
+			else if(Main.current_activity != null && key.equalsIgnoreCase("G-Z"))
 			{
 			}
 		}
 		else
 		{
-			prefs = Main.currentActivity.getSharedPreferences(group, 0);
+			prefs = Main.current_activity.getSharedPreferences(group, 0);
 			buff = prefs.getString(key, "");
 		}
 		
@@ -185,7 +185,7 @@ public class EngineBridge {
 			// startActivity throws ActivityNotFoundException if no app handles the URI.
 			Uri uri = Uri.parse(param);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			Main.currentActivity.startActivity(intent);
+			Main.current_activity.startActivity(intent);
 		}
 		
 		return 1;

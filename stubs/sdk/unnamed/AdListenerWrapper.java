@@ -1,0 +1,7 @@
+// Stand-in for the AdMob SDK's wrapper of the public ad listener.
+package unnamed;
+
+public class AdListenerWrapper {
+	public AdListenerWrapper(AdEventListener listener) {
+	}
+}
