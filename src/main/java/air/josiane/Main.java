@@ -632,7 +632,7 @@ public class Main extends Activity
         {
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 setVisible(true);
-            } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 setVisible(false);
             }
         }

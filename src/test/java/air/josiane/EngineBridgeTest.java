@@ -48,10 +48,16 @@ public class EngineBridgeTest {
 	}
 
 	@Test
-	public void refusedFormatLeavesTheNextOpenAndCloseWorking() {
+	public void refusedFormatOrTrackLeavesTheNextOpenAndCloseWorking() {
 		assertEquals(1, NativeBridge.openAudio(22050, 1, 8, 0));
 		assertEquals(0, NativeBridge.openAudio(22050, 3, 16, 0));
 		assertEquals(1, NativeBridge.openAudio(22050, 1, 16, 0));
+		ShadowAudioOut.refuse = true;
+		try {
+			assertEquals(0, NativeBridge.openAudio(44100, 2, 16, 4096));
+		} finally {
+			ShadowAudioOut.refuse = false;
+		}
 		NativeBridge.closeAudio();
 	}
 

@@ -94,6 +94,10 @@ public class GameShellTest {
 		ShadowEngine.bitmap.eraseColor(Color.BLUE);
 		NativeBridge.updateView(0, 0, ShadowEngine.width, ShadowEngine.height);
 		assertEquals(Color.BLUE, screen.pixels().getPixel(5, 5));
+		ShadowEngine.bitmap.eraseColor(Color.GREEN);
+		NativeBridge.updateView(100, 100, 50, 50);
+		assertEquals(Color.GREEN, screen.pixels().getPixel(120, 120));
+		assertEquals(Color.BLUE, screen.pixels().getPixel(5, 5));
 	}
 
 	@Test

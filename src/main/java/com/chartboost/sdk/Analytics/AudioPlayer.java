@@ -94,7 +94,7 @@ public class AudioPlayer {
 		// A request below the platform minimum is raised to the minimum. Otherwise the caller's
 		// size stands and notifications come every 4096 frames.
 		if (bufferSize < nativeBufSize) {
-			nativeNotificationPeriod = nativeBufSize / (sampleFormat * 2 * chanFormat / 8);
+			nativeNotificationPeriod = nativeBufSize / (sampleFormat * 2 * channels / 8);
 			bufSize = nativeBufSize;
 		} else {
 			nativeNotificationPeriod = 4096;
@@ -105,8 +105,9 @@ public class AudioPlayer {
 		m_audioTrack.setPlaybackPositionUpdateListener(m_callback);
 		m_audioTrack.setPositionNotificationPeriod(nativeNotificationPeriod);
 
-		if (m_audioTrack.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
+		if (m_audioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
 			m_audioTrack.release();
+			m_audioTrack = null;
 			result = 0;
 		} else {
 			m_audioTrack.play();

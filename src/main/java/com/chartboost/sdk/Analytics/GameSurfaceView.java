@@ -40,7 +40,7 @@ public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		// Between surfaceDestroyed and surfaceCreated there is no surface to lock, so nothing is
 		// drawn and false is returned.
 		if (m_drawable) {
-			Canvas canvas = m_holder.lockCanvas(new Rect(x, y, width, height));
+			Canvas canvas = m_holder.lockCanvas(new Rect(x, y, x + width, y + height));
 			if (canvas != null) {
 				canvas.drawBitmap(m_canvasBmp, 0, 0, null);
 				m_holder.unlockCanvasAndPost(canvas);
