@@ -64,15 +64,15 @@ import unnamed.OverlayManager;
 public class Main extends Activity
 {
     public static Main                  current_activity     = null;
-    public static EngineBridge          analyticsAgent       = null;
+    public static EngineBridge          engineBridge         = null;
     public static GameSurfaceView       surfaceView          = null;
-    public static AudioPlayer           analyticsSink        = null;
+    public static AudioPlayer           audioPlayer          = null;
     public static OverlayManager        overlayManager       = null;
     public static boolean               firstLaunch          = true;
     public boolean                      landscape            = true;
     public FrameLayout                  rootLayout           = null;
-    private static final int            SHOW_MSG_GUI         = 2;
-    private static final int            HIDE_MSG_GUI         = 1;
+    private static final int            SHOW_BANNER          = 2;
+    private static final int            HIDE_BANNER          = 1;
     private static final int            ON_PAUSE             = 3;
     private static final int            SHOW_MORE_APP        = 4;
     private static final int            SHOW_INTERS          = 5;
@@ -87,13 +87,13 @@ public class Main extends Activity
         {
             public final void handleMessage(Message message)
             {
-                if (message.what == HIDE_MSG_GUI)
+                if (message.what == HIDE_BANNER)
                 {
                     hideBanner();
                 }
                 else
                 {
-                    if (message.what == SHOW_MSG_GUI)
+                    if (message.what == SHOW_BANNER)
                     {
                         showBanner();
                     }
@@ -673,7 +673,7 @@ public class Main extends Activity
         }
 
         rootLayout  = new FrameLayout(this);        
-        analyticsSink = new AudioPlayer();
+        audioPlayer = new AudioPlayer();
         // RGB_565 uses 2 bytes per pixel.
         surfaceView = new GameSurfaceView(this, w_landscape, h_landscape, Bitmap.Config.RGB_565);
         NativeBridge.L(android.os.Build.VERSION.SDK_INT, w_landscape, h_landscape, surfaceView.GetSurfaceBitmap(), new NativeBridge());

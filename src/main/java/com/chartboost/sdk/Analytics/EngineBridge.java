@@ -22,11 +22,11 @@ public class EngineBridge {
 	}
 	public static void resumeSound()
 	{
-		Main.analyticsSink.resumeSound();
+		Main.audioPlayer.resumeSound();
 	}
 	public static int writeSamples(short[] samples, int sizeInShorts)
 	{
-		return Main.analyticsSink.writeSamples(samples, sizeInShorts);
+		return Main.audioPlayer.writeSamples(samples, sizeInShorts);
 	}
 	public static int setPreference(String group, String key, String value)
 	{
@@ -55,15 +55,15 @@ public class EngineBridge {
 	}
 	public static void pauseSound()
 	{
-		Main.analyticsSink.pauseSound();
+		Main.audioPlayer.pauseSound();
 	}
 	public static int openAudio(int sampleRate, int channels, int sampleFormat, int bufferSize)
 	{
-		return Main.analyticsSink.openAudio(sampleRate, channels, sampleFormat, bufferSize);
+		return Main.audioPlayer.openAudio(sampleRate, channels, sampleFormat, bufferSize);
 	}
 	public static void closeAudio()
 	{
-		Main.analyticsSink.closeAudio();
+		Main.audioPlayer.closeAudio();
 	}
 	/**
 	 * Unknown commands, "scoreboard", "feedback" and "rating" do nothing. Message codes are posted
@@ -160,11 +160,11 @@ public class EngineBridge {
 			// This only flips the sink's pause flag and opens or closes nothing.
 			if(param.equalsIgnoreCase("true"))
 			{
-				Main.analyticsSink.resumeSound();
+				Main.audioPlayer.resumeSound();
 			}
 			else if(param.equalsIgnoreCase("false"))
 			{
-				Main.analyticsSink.pauseSound();
+				Main.audioPlayer.pauseSound();
 			}
 		}
 		else if(request.equalsIgnoreCase("ads"))

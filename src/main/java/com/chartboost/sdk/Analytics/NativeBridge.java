@@ -11,7 +11,7 @@ public class NativeBridge {
 
 	public static native int Y(int command, int param, int value);
 
-	public static native int L(int eventType, int eventCode, int nativeString, Object buf, Object obj);
+	public static native int L(int sdkVersion, int width, int height, Object bitmap, Object bridge);
 
 	public static native void N();
 
