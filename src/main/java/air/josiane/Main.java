@@ -19,6 +19,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -71,13 +72,13 @@ public class Main extends Activity
     public static boolean               firstLaunch          = true;
     public boolean                      landscape            = true;
     public FrameLayout                  rootLayout           = null;
-    private static final int            SHOW_BANNER          = 2;
-    private static final int            HIDE_BANNER          = 1;
+    public static final int             SHOW_BANNER          = 2;
+    public static final int             HIDE_BANNER          = 1;
     private static final int            ON_PAUSE             = 3;
-    private static final int            SHOW_MORE_APP        = 4;
-    private static final int            SHOW_INTERS          = 5;
-    private static final int            SHOW_BUTTON          = 7;
-    private static final int            HIDE_BUTTON          = 6;
+    public static final int             SHOW_MORE_APP        = 4;
+    public static final int             SHOW_INTERS          = 5;
+    public static final int             SHOW_BUTTON          = 7;
+    public static final int             HIDE_BUTTON          = 6;
     
     /**
      * A Handler with no arguments binds to the Looper of the thread that first loads Main.
@@ -602,15 +603,15 @@ public class Main extends Activity
     }
     public static void showBanner() {
         if (inMobiBannerAd != null) {
-            inMobiBannerAd.setVisibility(0);
+            inMobiBannerAd.setVisibility(View.VISIBLE);
         }
     }
 
     public static void hideBanner() {
-        // The banner is hidden only after layout gave it a non-zero size. Visibility 4 is
-        // INVISIBLE, which keeps its space; 0 is VISIBLE.
+        // The banner is hidden only after layout gave it a non-zero size. INVISIBLE keeps its
+        // space.
         if ((inMobiBannerAd != null) && (inMobiBannerAd.getWidth() > 0) && (inMobiBannerAd.getHeight() > 0))
-          inMobiBannerAd.setVisibility(4);
+          inMobiBannerAd.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -725,7 +726,7 @@ public class Main extends Activity
       rootLayout.addView(inMobiBannerAd, layoutParams);
       inMobiBannerAd.setRefreshInterval(60);
       inMobiBannerAd.loadBanner();
-      inMobiBannerAd.setVisibility(0);
+      inMobiBannerAd.setVisibility(View.VISIBLE);
       
       // firstLaunch is static, so an activity recreated in the same process skips the launch
       // interstitial.
@@ -753,7 +754,7 @@ public class Main extends Activity
     	if (startAppAd != null) { startAppAd.onPause(); }
     	        
         AnalyticsTracker.onPause(this);
-        NativeBridge.Y(5, 0, 0);
+        NativeBridge.Y(EngineBridge.MG_INFO.MG_INFO_PAUSE, 0, 0);
         AdSdkLauncher.pause(this);
     }    
     
@@ -763,7 +764,7 @@ public class Main extends Activity
         super.onResume();
         
         AnalyticsTracker.onResume(this, "YOUR_ANALYTICS_API_KEY");
-        NativeBridge.Y(6, 0, 0);
+        NativeBridge.Y(EngineBridge.MG_INFO.MG_INFO_RESUME, 0, 0);
         
         if (startAppAd != null) { startAppAd.onResume(); }
         
@@ -786,7 +787,7 @@ public class Main extends Activity
     	if (inMobiBannerAd != null)
             inMobiBannerAd.destroy();
 
-        NativeBridge.Y(7, 0, 0);
+        NativeBridge.Y(EngineBridge.MG_INFO.MG_INFO_QUIT, 0, 0);
         
         
         if (chartboost != null) { chartboost.onDestroy(this); }
@@ -944,17 +945,17 @@ public class Main extends Activity
         int y = (int) event.getY();
 
         if (evt == MotionEvent.ACTION_MOVE) { //MOVE
-            NativeBridge.Y(3, x, y);
+            NativeBridge.Y(EngineBridge.MG_INFO.MG_INFO_MOUSEMOVE, x, y);
             return true;
         }
         
         if (evt == MotionEvent.ACTION_DOWN) { //DOWN            
-            NativeBridge.Y(1, x, y);
+            NativeBridge.Y(EngineBridge.MG_INFO.MG_INFO_MOUSEDOWN, x, y);
             return true;
         }
         
         if (evt == MotionEvent.ACTION_UP) { //UP
-            NativeBridge.Y(2, x, y);
+            NativeBridge.Y(EngineBridge.MG_INFO.MG_INFO_MOUSEUP, x, y);
             return true;
         }        
 
@@ -1004,12 +1005,12 @@ public class Main extends Activity
         // Focus changes are reported with the same codes onResume and onPause use.
         if (hasFocus == true)
         {
-            NativeBridge.Y(6, 0, 0);
+            NativeBridge.Y(EngineBridge.MG_INFO.MG_INFO_RESUME, 0, 0);
             showBanner();
         }
         else
         {
-            NativeBridge.Y(5, 0, 0);
+            NativeBridge.Y(EngineBridge.MG_INFO.MG_INFO_PAUSE, 0, 0);
         }
 
         super.onWindowFocusChanged(hasFocus);

@@ -2,6 +2,7 @@ package com.chartboost.sdk.Analytics;
 
 import air.josiane.Main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -44,9 +45,8 @@ public class EngineBridge {
 		}
 		else
 		{	
-			// Mode 0 is MODE_PRIVATE. commit() writes synchronously and finishes before this
-			// returns.
-			editor = Main.current_activity.getSharedPreferences(group, 0).edit();
+			// commit() writes synchronously and finishes before this returns.
+			editor = Main.current_activity.getSharedPreferences(group, Context.MODE_PRIVATE).edit();
 			editor.putString(key, value);
 			editor.commit();
 		}
@@ -78,7 +78,7 @@ public class EngineBridge {
 		else if (command.equalsIgnoreCase("more"))
 		{		
 			if (Main.messageHandler != null)
-				Main.messageHandler.sendEmptyMessageDelayed(4, 0);
+				Main.messageHandler.sendEmptyMessageDelayed(Main.SHOW_MORE_APP, 0);
 		}
 		else if (command.equalsIgnoreCase("feedback") || command.equalsIgnoreCase("rating"))
 		{
@@ -87,12 +87,12 @@ public class EngineBridge {
 		else if (command.equalsIgnoreCase("showkeypad"))
 		{
 			if (Main.messageHandler != null)
-				Main.messageHandler.sendEmptyMessageDelayed(7, 0);		
+				Main.messageHandler.sendEmptyMessageDelayed(Main.SHOW_BUTTON, 0);		
 		}
 		else if(command.equalsIgnoreCase("hidekeypad"))
 		{
 			if (Main.messageHandler != null)
-				Main.messageHandler.sendEmptyMessageDelayed(6, 0);	
+				Main.messageHandler.sendEmptyMessageDelayed(Main.HIDE_BUTTON, 0);	
 		}
 		else if(command.equalsIgnoreCase("exit"))
 		{		
@@ -107,7 +107,7 @@ public class EngineBridge {
 		else if (command.equalsIgnoreCase("showinterstitial"))
 		{
 			if (Main.messageHandler != null)
-				Main.messageHandler.sendEmptyMessageDelayed(5, 0);	
+				Main.messageHandler.sendEmptyMessageDelayed(Main.SHOW_INTERS, 0);	
 		}
 	
 		return 1;
@@ -140,7 +140,7 @@ public class EngineBridge {
 		}
 		else
 		{
-			prefs = Main.current_activity.getSharedPreferences(group, 0);
+			prefs = Main.current_activity.getSharedPreferences(group, Context.MODE_PRIVATE);
 			buff = prefs.getString(key, "");
 		}
 		
@@ -172,12 +172,12 @@ public class EngineBridge {
 			if (param.equalsIgnoreCase("true"))
 			{
 				if (Main.messageHandler != null)
-					Main.messageHandler.sendEmptyMessageDelayed(2, 0);
+					Main.messageHandler.sendEmptyMessageDelayed(Main.SHOW_BANNER, 0);
 			}
 			else if (param.equalsIgnoreCase("false"))
 			{
 				if (Main.messageHandler != null)
-					Main.messageHandler.sendEmptyMessageDelayed(1, 0);
+					Main.messageHandler.sendEmptyMessageDelayed(Main.HIDE_BANNER, 0);
 			}
 		}
 		else if(request.equalsIgnoreCase("url"))
