@@ -223,8 +223,6 @@ public class Main extends Activity
     
     private static void loadInterstitialAd()
     {
-		String mgrID = admobManagerId;
-		
 		// The interstitial is created once and reused. It needs current_activity, which onCreate
 		// sets before the first call.
 		if( gmsInterstitialAd == null) {
@@ -234,7 +232,7 @@ public class Main extends Activity
 			if (core.adUnitId != null) {
 				throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
 			}
-			core.adUnitId = mgrID;
+			core.adUnitId = admobManagerId;
 		}
 		
 		if( gmsInterstitialAd != null) {		    
@@ -485,8 +483,7 @@ public class Main extends Activity
                 }
                 
                 // hasAd is read again after the fallback call instead of reusing the first result.
-                boolean exitState = adController.hasAd();
-                if (!exitState) {
+                if (!adController.hasAd()) {
                 	new ExitAdFallbackTask(adController, AdSessionState.sessionManager);
                 	// Without an ad the callback runs immediately. When exitApp is true, the app
                 	// exits with no ad shown.
@@ -514,10 +511,6 @@ public class Main extends Activity
                     		AdSessionState.exitPending = true;
 	                    	return;
                         }
-
-                    	if (adController.exitCallback != null) {
-                    		ExitCallback pendingCallback = adController.exitCallback;
-                    	}
                     }
                     
                 	adController.exitState = 4;
@@ -535,8 +528,7 @@ public class Main extends Activity
                 	loadInterstitialAd();
                 }
                 
-                boolean exitState = adController.hasAd();
-                if (!exitState) {
+                if (!adController.hasAd()) {
                 	new ExitAdFallbackTask(adController, AdSessionState.sessionManager);
                 	adController.exitState = 2;
                     
@@ -557,10 +549,6 @@ public class Main extends Activity
                     		AdSessionState.exitPending = true;
 	                    	return;
                         }
-
-                    	if (adController.exitCallback != null) {
-                    		ExitCallback pendingCallback = adController.exitCallback;
-                    	}
                     }
                     
                 	adController.exitState = 4;

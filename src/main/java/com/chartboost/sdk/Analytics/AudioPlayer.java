@@ -16,9 +16,6 @@ public class AudioPlayer {
 	 * Every marker and periodic position notification calls NativeBridge.N.
 	 */
 	class AudioCallback implements AudioTrack.OnPlaybackPositionUpdateListener {
-		private AudioCallback() {
-		}
-
 		@Override
 		public void onMarkerReached(AudioTrack track) {
 			NativeBridge.N();
@@ -28,9 +25,6 @@ public class AudioPlayer {
 		public void onPeriodicNotification(AudioTrack track) {
 			NativeBridge.N();
 		}
-	}
-
-	public AudioPlayer() {
 	}
 
 	public void closeAudio() {
