@@ -30,7 +30,7 @@ import unnamed.AdServiceFactory;
 import unnamed.AdSdkLauncher;
 import unnamed.AdSessionState;
 
-/** Jobs 10 to 12: the interstitial chain, back and the menu key, through the ad stand-ins. */
+/** The interstitial chain, back and the menu key, through the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowTest {
 	@Before

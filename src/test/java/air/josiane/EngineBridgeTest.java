@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 to 9: what the engine asks of the shell through NativeBridge. */
+/** What the engine asks of the shell through NativeBridge. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineBridgeTest {
 	private Main main;

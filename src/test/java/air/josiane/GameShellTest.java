@@ -33,7 +33,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1, 2, 3, 5 and 13: what the host and the engine see of Main. */
+/** What the host and the engine see of Main. */
 @RunWith(RobolectricTestRunner.class)
 public class GameShellTest {
 	private final ActivityController<Main> controller = Robolectric.buildActivity(Main.class);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.OverlayManager;
 
-/** Job 4: the engine's keypad, pressed and released through Main's touch handling. */
+/** The engine's keypad, pressed and released through Main's touch handling. */
 @RunWith(RobolectricTestRunner.class)
 public class KeypadTest {
 	@Test
