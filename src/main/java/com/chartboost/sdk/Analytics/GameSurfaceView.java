@@ -10,8 +10,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 /**
- * Callers draw into the bitmap from GetSurfaceBitmap. Update then copies that whole bitmap onto
- * the surface.
+ * Callers draw into the bitmap from GetSurfaceBitmap. Update then copies the given rectangle of
+ * that bitmap onto the surface.
  */
 public class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	private Bitmap m_canvasBmp;
